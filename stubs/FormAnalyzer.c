@@ -14,16 +14,16 @@ static FILE *openFile(JNIEnv *env, jstring path) {
 	return file;
 }
 
-J(jint, GetQuestionnaireID, jbyteArray uv, jint bytes_per_line, jint width, jint height) {
+J(jint, GetQuestionnaireID, jbyteArray picture, jint bytes_per_line, jint width, jint height) {
 	jbyte row[24];
-	if (!uv || width <= 0 || height <= 0) return error = 1, -1;
+	if (!picture || width <= 0 || height <= 0) return error = 1, -1;
 	if (width > 24) width = 24;
-	(*env)->GetByteArrayRegion(env, uv, 0, width, row);
+	(*env)->GetByteArrayRegion(env, picture, 0, width, row);
 	for (int i = number = 0; i < width; i++) number = number << 1 | ((row[i] & 255) < threshold);
 	return number;
 }
 
-J(void, SetObjectRecognitionThreshold, jint Threshold) { threshold = Threshold; }
+J(void, SetObjectRecognitionThreshold, jint value) { threshold = value; }
 J(jint, GetQuestionnaireSet) { return number >> 16 & 255; }
 J(jint, GetQuestionnairePage) { return number >> 8 & 255; }
 J(jint, GetQuestionnaireId) { return number & 255; }

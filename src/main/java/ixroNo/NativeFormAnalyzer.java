@@ -14,7 +14,7 @@ public class NativeFormAnalyzer {
 	 * Native method names and this package form the JNI symbol names, so renaming or moving either
 	 * breaks linking. GetQuestionnaireID and GetQuestionnaireId are distinct methods.
 	 */
-	private native int GetQuestionnaireID(byte[] uv, int bytes_per_line,
+	private native int GetQuestionnaireID(byte[] picture, int bytes_per_line,
 			int width, int height);
 
 	private native boolean SetConfigFile(String configFile);
@@ -35,7 +35,7 @@ public class NativeFormAnalyzer {
 
 	private native int GetLastError();
 
-	private native void SetObjectRecognitionThreshold(int Threshold);
+	private native void SetObjectRecognitionThreshold(int threshold);
 
 	public NativeFormAnalyzer() {
 		System.out.println("load library");
